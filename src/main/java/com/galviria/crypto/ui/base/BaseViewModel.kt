@@ -19,9 +19,8 @@ abstract class BaseViewModel: SoldeviaViewModel() {
         super.onCleared()
     }
 
-    fun getApplicationContext(): Context {
-        return CryptoApplication.context
-    }
+    val applicationContext: Context
+        get() = CryptoApplication.context
 
     /**
      * Errors are shown as a long toast by the ToastEvent observer in BaseFragment.

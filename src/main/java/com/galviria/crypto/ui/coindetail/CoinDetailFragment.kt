@@ -57,7 +57,7 @@ class CoinDetailFragment: BaseFragment<CoinDetailViewModel, FragmentCoinDetailBi
         }
         // Restores the spinner state after the view is recreated, since the view model outlives
         // the view.
-        showRefreshingProgress(viewModel.getRefreshing())
+        showRefreshingProgress(viewModel.refreshing)
     }
 
     override fun onDestroyView() {

@@ -9,7 +9,7 @@ class CoinDetailViewModelFactory(private val coinId: String, private val coinSym
      * Lets the view model receive coinId and coinSymbol, which a no-argument factory cannot
      * supply.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T
     {
         return CoinDetailViewModel(coinId, coinSymbol) as T
     }

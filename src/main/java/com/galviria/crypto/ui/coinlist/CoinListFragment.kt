@@ -178,6 +178,7 @@ class CoinListFragment : BaseFragment<CoinListViewModel, FragmentCoinListBinding
      * Destroyed when the action mode is closed.
      */
     override fun onDestroyActionMode() {
+        viewModel.cancelSearchMode()
         binding.fab.visibility = View.VISIBLE
         setStatusBarColor(R.color.theme_status_bar)
     }
