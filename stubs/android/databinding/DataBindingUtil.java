@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Android data binding runtime library (com.android.databinding:library /
  * :adapters), which is not served here. Inflates binding layouts and creates their bindings through
- * the app's merged mapper (android.databinding.DataBinderMapperImpl) and the mappers it depends on.
+ * the app's merged mapper (android.databinding.DataBinderMapperImpl).
  */
 package android.databinding;
 
@@ -9,11 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
-import java.util.List;
 
 public class DataBindingUtil {
-    private static List<DataBinderMapper> sMappers;
+    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
     private static DataBindingComponent sDefaultComponent;
 
     private DataBindingUtil() {
@@ -62,50 +60,16 @@ public class DataBindingUtil {
         if (existing != null) {
             return (T) existing;
         }
-        for (DataBinderMapper mapper : mappers()) {
-            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, root, layoutId);
-            if (binding != null) {
-                return (T) binding;
-            }
-        }
-        return null;
+        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
     }
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View[] roots, int layoutId) {
-        for (DataBinderMapper mapper : mappers()) {
-            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, roots, layoutId);
-            if (binding != null) {
-                return (T) binding;
-            }
-        }
-        return null;
+        return (T) sMapper.getDataBinder(bindingComponent, roots, layoutId);
     }
 
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T getBinding(View view) {
         return (T) ViewDataBinding.getBinding(view);
-    }
-
-    /** The merged mapper followed by every mapper reachable through collectDependencies(). */
-    private static synchronized List<DataBinderMapper> mappers() {
-        if (sMappers == null) {
-            List<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>();
-            addMapper(mappers, new DataBinderMapperImpl());
-            sMappers = mappers;
-        }
-        return sMappers;
-    }
-
-    private static void addMapper(List<DataBinderMapper> mappers, DataBinderMapper mapper) {
-        for (DataBinderMapper known : mappers) {
-            if (known.getClass() == mapper.getClass()) {
-                return;
-            }
-        }
-        mappers.add(mapper);
-        for (DataBinderMapper dependency : mapper.collectDependencies()) {
-            addMapper(mappers, dependency);
-        }
     }
 }
