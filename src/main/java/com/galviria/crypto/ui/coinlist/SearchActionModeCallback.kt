@@ -20,11 +20,12 @@ class SearchActionModeCallback(
     private val view: CoinListView
 ) : ActionMode.Callback {
 
+    private val adapter = SimpleCursorAdapter(activity, android.R.layout.simple_list_item_1, null,
+        arrayOf(SearchManager.SUGGEST_COLUMN_TEXT_1), intArrayOf(android.R.id.text1), 0)
+
     override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
         val searchView = SearchView(activity)
         val columns = arrayOf(BaseColumns._ID, SearchManager.SUGGEST_COLUMN_TEXT_1)
-        val adapter = SimpleCursorAdapter(activity, android.R.layout.simple_list_item_1, null,
-            arrayOf(SearchManager.SUGGEST_COLUMN_TEXT_1), intArrayOf(android.R.id.text1), 0)
         searchView.queryHint = activity.getString(R.string.coin_list_search_hint)
         searchView.isIconified = false
         searchView.suggestionsAdapter = adapter
@@ -66,6 +67,8 @@ class SearchActionModeCallback(
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean = false
 
     override fun onDestroyActionMode(mode: ActionMode) {
+        // Closes the last suggestion cursor.
+        adapter.changeCursor(null)
         view.onDestroyActionMode()
     }
 }
