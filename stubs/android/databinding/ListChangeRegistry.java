@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Android data binding runtime library (com.android.databinding:library /
  * :adapters), which is not served here. Keeps ObservableList.OnListChangedCallback instances and
- * tells them what kind of change a list went through.
+ * tells them which range of a list was inserted or removed.
  */
 package android.databinding;
 
@@ -9,34 +9,19 @@ package android.databinding;
 public class ListChangeRegistry
         extends CallbackRegistry<ObservableList.OnListChangedCallback, ObservableList, int[]> {
 
-    private static final int CHANGED = 0;
-    private static final int RANGE_CHANGED = 1;
-    private static final int RANGE_INSERTED = 2;
-    private static final int RANGE_MOVED = 3;
-    private static final int RANGE_REMOVED = 4;
+    private static final int RANGE_INSERTED = 0;
+    private static final int RANGE_REMOVED = 1;
 
-    /** The argument is {start, count, to}. */
+    /** The argument is {start, count}. */
     private static final CallbackRegistry.NotifierCallback<ObservableList.OnListChangedCallback, ObservableList, int[]>
             NOTIFIER = new CallbackRegistry.NotifierCallback<ObservableList.OnListChangedCallback, ObservableList, int[]>() {
                 @Override
                 public void onNotifyCallback(ObservableList.OnListChangedCallback callback,
                         ObservableList sender, int kind, int[] range) {
-                    switch (kind) {
-                        case RANGE_CHANGED:
-                            callback.onItemRangeChanged(sender, range[0], range[1]);
-                            break;
-                        case RANGE_INSERTED:
-                            callback.onItemRangeInserted(sender, range[0], range[1]);
-                            break;
-                        case RANGE_MOVED:
-                            callback.onItemRangeMoved(sender, range[0], range[2], range[1]);
-                            break;
-                        case RANGE_REMOVED:
-                            callback.onItemRangeRemoved(sender, range[0], range[1]);
-                            break;
-                        default:
-                            callback.onChanged(sender);
-                            break;
+                    if (kind == RANGE_INSERTED) {
+                        callback.onItemRangeInserted(sender, range[0], range[1]);
+                    } else {
+                        callback.onItemRangeRemoved(sender, range[0], range[1]);
                     }
                 }
             };
@@ -45,23 +30,11 @@ public class ListChangeRegistry
         super(NOTIFIER);
     }
 
-    public void notifyChanged(ObservableList list) {
-        notifyCallbacks(list, CHANGED, null);
-    }
-
-    public void notifyChanged(ObservableList list, int start, int count) {
-        notifyCallbacks(list, RANGE_CHANGED, new int[] {start, count, 0});
-    }
-
     public void notifyInserted(ObservableList list, int start, int count) {
-        notifyCallbacks(list, RANGE_INSERTED, new int[] {start, count, 0});
-    }
-
-    public void notifyMoved(ObservableList list, int from, int to, int count) {
-        notifyCallbacks(list, RANGE_MOVED, new int[] {from, count, to});
+        notifyCallbacks(list, RANGE_INSERTED, new int[] {start, count});
     }
 
     public void notifyRemoved(ObservableList list, int start, int count) {
-        notifyCallbacks(list, RANGE_REMOVED, new int[] {start, count, 0});
+        notifyCallbacks(list, RANGE_REMOVED, new int[] {start, count});
     }
 }

@@ -52,10 +52,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         mLifecycleOwner = lifecycleOwner;
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     // ---- abstract members that the generated classes implement ----
 
     protected abstract void executeBindings();
@@ -160,13 +156,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         mLocalFieldObservers[localFieldId] = null;
         listener.unregister();
         return true;
-    }
-
-    /** Drops every listener this binding registered. */
-    public void unbind() {
-        for (int i = 0; i < mLocalFieldObservers.length; i++) {
-            unregisterFrom(i);
-        }
     }
 
     private void handleFieldChange(int localFieldId, Object object, int fieldId) {
@@ -390,20 +379,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         return boxed == null ? 0 : boxed;
     }
 
-    public static long safeUnbox(Long boxed) {
-        return boxed == null ? 0L : boxed;
-    }
-
     public static double safeUnbox(Double boxed) {
         return boxed == null ? 0.0 : boxed;
-    }
-
-    public static float safeUnbox(Float boxed) {
-        return boxed == null ? 0f : boxed;
-    }
-
-    public static boolean safeUnbox(Boolean boxed) {
-        return boxed != null && boxed;
     }
 
     /** The layouts included in a binding layout, per index of the view that holds them. */

@@ -20,7 +20,4 @@ public class LineData {
         return dataSets.get(index);
     }
 
-    public int getDataSetCount() {
-        return dataSets.size();
-    }
 }
