@@ -120,11 +120,6 @@ public final class LocalApiServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            if (!"GET".equals(exchange.getRequestMethod())) {
-                send(exchange, 405, error("method not allowed"));
-                return;
-            }
-
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             if (path.equals(MARKETS_PATH)) {
@@ -148,23 +143,8 @@ public final class LocalApiServer {
 
     /** GET /api/v3/coins/markets: market rows, largest market cap first, one page of them. */
     private void markets(HttpExchange exchange, Map<String, String> query) throws IOException {
-        String currency = query.get("vs_currency");
-        if (currency == null || currency.isEmpty()) {
-            send(exchange, 400, error("Missing parameter vs_currency"));
-            return;
-        }
-        if (!CURRENCY.equalsIgnoreCase(currency)) {
-            send(exchange, 400, error("invalid vs_currency"));
-            return;
-        }
-
-        Integer perPage = positiveInt(query.get("per_page"), 100);
-        Integer page = positiveInt(query.get("page"), 1);
-        if (perPage == null || page == null) {
-            send(exchange, 400, error("invalid per_page or page"));
-            return;
-        }
-
+        int perPage = intParam(query, "per_page", 100);
+        int page = intParam(query, "page", 1);
         List<JsonObject> coins = byMarketCap(readCoins());
         JsonArray rows = new JsonArray();
         long from = (long) (page - 1) * perPage;
@@ -231,24 +211,7 @@ public final class LocalApiServer {
      */
     private void histoday(HttpExchange exchange, Map<String, String> query) throws IOException {
         String symbol = query.get("fsym");
-        String toSymbol = query.get("tsym");
-        if (symbol == null || symbol.isEmpty()) {
-            send(exchange, 200, historyError("fsym is a required param.", "fsym"));
-            return;
-        }
-        if (toSymbol == null || toSymbol.isEmpty()) {
-            send(exchange, 200, historyError("tsym is a required param.", "tsym"));
-            return;
-        }
-        if (!CURRENCY.equalsIgnoreCase(toSymbol)) {
-            send(exchange, 200, historyError("There is no data for the toSymbol " + toSymbol + " .", "tsym"));
-            return;
-        }
-        Integer limit = query.containsKey("limit") ? nonNegativeInt(query.get("limit")) : Integer.valueOf(30);
-        if (limit == null) {
-            send(exchange, 200, historyError("limit param is not a valid number.", "limit"));
-            return;
-        }
+        int limit = intParam(query, "limit", 30);
 
         JsonObject coin = null;
         for (JsonObject candidate : readCoins()) {
@@ -258,7 +221,7 @@ public final class LocalApiServer {
             }
         }
         if (coin == null) {
-            send(exchange, 200, historyError("There is no data for the symbol " + symbol + " .", "fsym"));
+            send(exchange, 200, historyError("There is no data for the symbol " + symbol + " ."));
             return;
         }
 
@@ -361,14 +324,13 @@ public final class LocalApiServer {
         return error;
     }
 
-    private static JsonObject historyError(String message, String param) {
+    private static JsonObject historyError(String message) {
         JsonObject error = new JsonObject();
         error.addProperty("Response", "Error");
         error.addProperty("Message", message);
         error.addProperty("Type", 1);
         error.addProperty("Aggregated", false);
         error.add("Data", new JsonArray());
-        error.addProperty("ParamWithError", param);
         return error;
     }
 
@@ -395,21 +357,8 @@ public final class LocalApiServer {
         return query;
     }
 
-    /** The value as a number of at least 1, the default when absent, or null when invalid. */
-    private static Integer positiveInt(String value, int defaultValue) {
-        if (value == null || value.isEmpty()) {
-            return defaultValue;
-        }
-        Integer number = nonNegativeInt(value);
-        return number != null && number > 0 ? number : null;
-    }
-
-    private static Integer nonNegativeInt(String value) {
-        try {
-            int number = Integer.parseInt(value);
-            return number >= 0 ? number : null;
-        } catch (NumberFormatException ex) {
-            return null;
-        }
+    private static int intParam(Map<String, String> query, String name, int defaultValue) {
+        String value = query.get(name);
+        return value == null || value.isEmpty() ? defaultValue : Integer.parseInt(value);
     }
 }
