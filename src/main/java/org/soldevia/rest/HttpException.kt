@@ -6,9 +6,7 @@ import retrofit2.Response
  * An HTTP answer that the ResponseHandler did not accept. The error body is parsed once, when the
  * exception is created (parseError consumes the body), and error() hands back that result.
  */
-abstract class HttpException(val response: Response<*>) : Exception("HTTP " + response.code() + " " + response.message()) {
-
-    val code: Int = response.code()
+abstract class HttpException(response: Response<*>) : Exception("HTTP " + response.code() + " " + response.message()) {
 
     @Suppress("LeakingThis")
     private val error: Any = parseError(response)
