@@ -6,15 +6,21 @@ import android.view.View
 import android.widget.FrameLayout
 
 /**
- * Shows one child at a time, chosen by state: the child at index state is visible, the others
- * gone. Children order: 0 content, 1 progress, 2 offline, 3 empty.
+ * Shows one of its state containers at a time, wherever they stand below it, so views outside
+ * them (a toolbar) stay. State: 0 content (container_content_swipeable), 1 progress
+ * (container_progress), 2 offline (container_offline_swipeable), 3 empty (container_empty_swipeable).
  */
 class StatefulLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null)
     : FrameLayout(context, attrs) {
 
     fun setState(state: Int) {
-        for (i in 0 until childCount) {
-            getChildAt(i).visibility = if (i == state) View.VISIBLE else View.GONE
+        STATE_CONTAINERS.forEachIndexed { index, id ->
+            findViewById<View>(id)?.visibility = if (index == state) View.VISIBLE else View.GONE
         }
+    }
+
+    private companion object {
+        val STATE_CONTAINERS = intArrayOf(R.id.container_content_swipeable, R.id.container_progress,
+            R.id.container_offline_swipeable, R.id.container_empty_swipeable)
     }
 }

@@ -117,8 +117,10 @@ class CoinDetailTest {
         val screen = DetailScreen.launch("nocoin", "xyz", "Nocoin")
         TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("coin not found", ShadowToast.getTextOfLatestToast())
-        val stateful = screen.fragment.binding.coinDetailStatefulLayout
-        assertEquals(listOf(View.GONE, View.GONE, View.GONE, View.VISIBLE), (0..3).map { stateful.getChildAt(it).visibility })
+        val containers = listOf(R.id.container_content_swipeable, R.id.container_progress,
+            R.id.container_offline_swipeable, R.id.container_empty_swipeable)
+        assertEquals(listOf(false, false, false, true), containers.map { screen.activity.findViewById<View>(it)!!.isShown })
+        assertTrue(screen.activity.findViewById<View>(R.id.toolbar)!!.isShown)
     }
 }
 
