@@ -8,20 +8,18 @@ import android.widget.TextView
 
 /**
  * Centres the toolbar's title: the title view takes the width left between the navigation button
- * and the menu, its text is centred, and startPaddingDp / endPaddingDp (in dp) pad it on each
+ * and the menu, its text is centred, and startPadding / endPadding (in pixels) pad it on each
  * side, so an end padding balances the up arrow's width at the start. Does nothing while the
  * toolbar shows no title.
  */
-fun Toolbar.extCenterTitle(startPaddingDp: Int, endPaddingDp: Int) {
+fun Toolbar.extCenterTitle(startPadding: Int, endPadding: Int) {
     val title = title?.toString() ?: return
     for (i in 0 until childCount) {
         val child = getChildAt(i)
         if (child is TextView && child.text?.toString() == title) {
-            val density = resources.displayMetrics.density
             child.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             child.gravity = Gravity.CENTER
-            child.setPaddingRelative((startPaddingDp * density).toInt(), child.paddingTop,
-                (endPaddingDp * density).toInt(), child.paddingBottom)
+            child.setPaddingRelative(startPadding, child.paddingTop, endPadding, child.paddingBottom)
             child.requestLayout()
             return
         }
