@@ -6,6 +6,7 @@ import android.provider.BaseColumns
 import android.support.v4.widget.SimpleCursorAdapter
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.view.ActionMode
+import android.support.v7.view.ContextThemeWrapper
 import android.support.v7.widget.SearchView
 import android.view.Menu
 import android.view.MenuItem
@@ -24,7 +25,8 @@ class SearchActionModeCallback(
         arrayOf(SearchManager.SUGGEST_COLUMN_TEXT_1), intArrayOf(android.R.id.text1), 0)
 
     override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
-        val searchView = SearchView(activity)
+        // Light text on the dark action mode bar.
+        val searchView = SearchView(ContextThemeWrapper(activity, R.style.ThemeOverlay_AppCompat_Dark_ActionBar))
         val columns = arrayOf(BaseColumns._ID, SearchManager.SUGGEST_COLUMN_TEXT_1)
         searchView.queryHint = activity.getString(R.string.coin_list_search_hint)
         searchView.isIconified = false
