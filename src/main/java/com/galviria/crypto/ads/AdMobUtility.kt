@@ -20,14 +20,20 @@ import com.galviria.crypto.CryptoConfig
 object AdMobUtility {
 
     /**
-     * Request with the test device; non-personalised ads when the stored consent says so.
+     * Request with the test device; non-personalised ads when the stored consent says so, or
+     * while consent asked for is still unanswered.
      */
     @JvmStatic
     fun createAdRequest(): AdRequest {
         val builder = AdRequest.Builder()
                 .addTestDevice(CryptoConfig.ADMOB_TEST_DEVICE_ID)
 
-        if (ConsentInformation.getInstance(CryptoApplication.context).consentStatus == ConsentStatus.NON_PERSONALIZED) {
+        // Until a user in the EEA (or of unknown location) has answered the consent form, ads are
+        // non-personalised too.
+        val consent = ConsentInformation.getInstance(CryptoApplication.context)
+        val unanswered = CryptoConfig.GDPR && consent.consentStatus == ConsentStatus.UNKNOWN &&
+                consent.isRequestLocationInEeaOrUnknown
+        if (consent.consentStatus == ConsentStatus.NON_PERSONALIZED || unanswered) {
             val extras = Bundle()
             extras.putString("npa", "1")
             builder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)

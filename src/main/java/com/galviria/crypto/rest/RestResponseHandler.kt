@@ -1,8 +1,7 @@
 package com.galviria.crypto.rest
 
-import android.util.MalformedJsonException
-
 import com.google.gson.JsonParseException
+import com.google.gson.stream.MalformedJsonException
 import com.galviria.crypto.CryptoApplication
 import com.galviria.crypto.R
 import com.galviria.crypto.entity.ErrorEntity
@@ -25,11 +24,12 @@ class RestResponseHandler : ResponseHandler {
 
     /**
      * The cast holds because createHttpException returns RestHttpException, whose parseError
-     * always yields ErrorEntity. An empty error falls back to message.
+     * always yields ErrorEntity. An empty error falls back to message, and an empty message to the
+     * generic failure text.
      */
     override fun getErrorMessage(exception: HttpException): String {
         val errorEntity = exception.error() as ErrorEntity
-        return if (errorEntity.error.isNotEmpty()) errorEntity.error else errorEntity.message
+        return if (errorEntity.error.isNotEmpty()) errorEntity.error else errorEntity.message.ifEmpty { getFailMessage(exception) }
     }
 
     override fun getFailMessage(throwable: Throwable): String {

@@ -9,6 +9,7 @@ import com.galviria.crypto.entity.HistoryEntity
 
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 import kotlin.math.roundToInt
 
 /**
@@ -34,15 +35,15 @@ object ChartUtility {
     }
 
     /**
-     * Date of the entry at x: lastDate minus (totalValues - 1 - x) days, in the default time zone;
-     * null when lastDate is null.
+     * Date of the entry at x: lastDate minus (totalValues - 1 - x) days, counted in UTC like the
+     * history's days; null when lastDate is null.
      */
     @JvmStatic
     fun determineDate(x: Float, totalValues: Int, lastDate: Date?): Date? {
         if (lastDate == null) {
             return null
         }
-        val calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         calendar.time = lastDate
         calendar.add(Calendar.DAY_OF_MONTH, -(totalValues - 1 - x.roundToInt()))
         return calendar.time

@@ -7,10 +7,12 @@ import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Number and date formatting for the screens and the share text. Numbers use Locale.US symbols
- * (grouping "," and decimal point "."), rounding half up; dates use the default time zone.
+ * (grouping "," and decimal point "."), rounding half up. A date and time uses the default time zone;
+ * a calendar day (history rows and genesis dates, which the APIs give as UTC days) uses UTC.
  */
 object NumberUtility {
 
@@ -62,11 +64,11 @@ object NumberUtility {
     }
 
     /**
-     * Date in the default time zone, "03.01.2009"; "" for null.
+     * Calendar day in UTC, "03.01.2009"; "" for null.
      */
     @JvmStatic
     fun formatDate(date: Date?): String {
-        return if (date != null) SimpleDateFormat(DATE_PATTERN, Locale.US).format(date) else ""
+        return if (date != null) utc(SimpleDateFormat(DATE_PATTERN, Locale.US)).format(date) else ""
     }
 
     /**
@@ -78,11 +80,16 @@ object NumberUtility {
         if (date.isNullOrEmpty()) {
             return ""
         }
-        val parser = SimpleDateFormat(GENESIS_DATE_PATTERN, Locale.US)
+        val parser = utc(SimpleDateFormat(GENESIS_DATE_PATTERN, Locale.US))
         parser.isLenient = false
         val position = ParsePosition(0)
         val parsed = parser.parse(date, position)
         return if (parsed != null && position.index == date.length) formatDate(parsed) else date
+    }
+
+    private fun utc(format: SimpleDateFormat): SimpleDateFormat {
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        return format
     }
 
     private fun decimalFormat(pattern: String): DecimalFormat {

@@ -85,12 +85,17 @@ class AdsTest {
         assertEquals(1, ConsentForm.getShowCount())
         val banner = listAdViews(online).single()
         assertEquals(AdSize.BANNER, banner.adSize)
+        assertEquals(CryptoConfig.ADMOB_UNIT_ID_COIN_LIST, banner.adUnitId)
         assertEquals(listOf(CryptoConfig.ADMOB_TEST_DEVICE_ID), banner.lastAdRequest!!.testDevices)
-        assertNull(banner.lastAdRequest!!.getNetworkExtrasBundle(AdMobAdapter::class.java))
+        // The form is still unanswered: the ad is non-personalised.
+        assertEquals("1", banner.lastAdRequest!!.getNetworkExtrasBundle(AdMobAdapter::class.java)!!.getString("npa"))
 
-        // Consent already given: no form. Offline: no banner.
+        // Consent already given: no form, personalised ads. Offline: no banner.
         ConsentForm.resetShown()
         ConsentInformation.getInstance(context).consentStatus = ConsentStatus.PERSONALIZED
+        val personalised = launch(CoinListActivity::class.java, listIntent)
+        assertEquals(0, ConsentForm.getShowCount())
+        assertNull(listAdViews(personalised).single().lastAdRequest!!.getNetworkExtrasBundle(AdMobAdapter::class.java))
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val offline = launch(CoinListActivity::class.java, listIntent)
@@ -106,6 +111,7 @@ class AdsTest {
         val container = first.findViewById<ViewGroup>(R.id.container_admob)
         val banner = container.getChildAt(1) as AdView
         assertEquals(AdSize.LARGE_BANNER, banner.adSize)
+        assertEquals(CryptoConfig.ADMOB_UNIT_ID_COIN_DETAIL, banner.adUnitId)
         assertEquals(context.resources.getDimensionPixelSize(R.dimen.global_spacing_16),
             (banner.layoutParams as LinearLayout.LayoutParams).bottomMargin)
         assertEquals("1", banner.lastAdRequest!!.getNetworkExtrasBundle(AdMobAdapter::class.java)!!.getString("npa"))

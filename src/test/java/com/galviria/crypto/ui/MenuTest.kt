@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
 import android.widget.TextView
 import com.galviria.crypto.BuildConfig
+import com.galviria.crypto.CryptoConfig
 import com.galviria.crypto.R
 import com.galviria.crypto.TestSupport
 import com.galviria.crypto.ui.coindetail.DetailScreen
@@ -51,7 +52,7 @@ class MenuTest {
         val activity = screen.activity
 
         activity.tapMenu(R.id.menu_coin_detail_buy)
-        assertWeb("https://www.coinbase.com/join/REFERRAL_ID", activity.started())
+        assertWeb(CryptoConfig.AFFILIATE_URL, activity.started())
 
         activity.tapMenu(R.id.menu_coin_detail_share)
         val chooser = activity.started()
@@ -69,7 +70,7 @@ class MenuTest {
         assertWeb("market://details?id=" + activity.packageName, activity.started())
 
         activity.tapMenu(R.id.menu_coin_detail_privacy_policy)
-        assertWeb("https://privacy.example/crypto-privacy-policy.html", activity.started())
+        assertWeb(CryptoConfig.PRIVACY_POLICY_URL, activity.started())
 
         activity.tapMenu(R.id.menu_coin_detail_about)
         assertAboutDialogShownAndClosesOnOk(activity)

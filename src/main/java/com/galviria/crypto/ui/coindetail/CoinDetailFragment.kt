@@ -9,6 +9,7 @@ import android.view.MenuItem
 
 import com.github.mikephil.charting.jobs.MoveViewJob
 import com.google.android.gms.ads.AdSize
+import com.galviria.crypto.CryptoConfig
 import com.galviria.crypto.R
 import com.galviria.crypto.ads.AdMobInterstitialHelper
 import com.galviria.crypto.ads.AdMobUtility
@@ -82,7 +83,7 @@ class CoinDetailFragment: BaseFragment<CoinDetailViewModel, FragmentCoinDetailBi
                 // When detached, the action is skipped but the item still counts as handled.
                 context?.let {
                     IntentUtility.startWebActivity(it,
-                        "https://www.coinbase.com/join/REFERRAL_ID")
+                        CryptoConfig.AFFILIATE_URL)
                 }
                 return true
             }
@@ -106,7 +107,7 @@ class CoinDetailFragment: BaseFragment<CoinDetailViewModel, FragmentCoinDetailBi
             R.id.menu_coin_detail_privacy_policy -> {
                 context?.let {
                     IntentUtility.startWebActivity(it,
-                        "https://privacy.example/crypto-privacy-policy.html")
+                        CryptoConfig.PRIVACY_POLICY_URL)
                 }
                 return true
             }
@@ -131,11 +132,11 @@ class CoinDetailFragment: BaseFragment<CoinDetailViewModel, FragmentCoinDetailBi
         // Setup is skipped when the fragment is detached.
         val context = context ?: return
         // An ad is requested only while the device is online.
-        if ("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX" != "" && NetworkUtility.isOnline(context)) {
+        if (CryptoConfig.ADMOB_UNIT_ID_COIN_DETAIL != "" && NetworkUtility.isOnline(context)) {
             val marginBottom = context.resources.getDimensionPixelSize(R.dimen.global_spacing_16)
             val adSize = AdSize.LARGE_BANNER
             val container = binding.containerAdmob
-            AdMobUtility.createAdView(context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adSize, container,
+            AdMobUtility.createAdView(context, CryptoConfig.ADMOB_UNIT_ID_COIN_DETAIL, adSize, container,
                 1, marginBottom)
         }
     }

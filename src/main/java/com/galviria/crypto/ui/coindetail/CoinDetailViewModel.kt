@@ -103,6 +103,11 @@ class CoinDetailViewModel(val coinId: String, val coinSymbol: String) : BaseView
     {
         // Is online?
         if(NetworkUtility.isOnline(applicationContext)) {
+            // A history not loaded yet (the screen opened offline) comes with the refresh.
+            if(history.isEmpty()) {
+                loadHistoryData()
+            }
+
             // Data are not loading now?
             if (!restRxManager.isRunning("COIN_DETAIL_CALL_TYPE")) {
                 setRefreshingState(true)

@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import com.galviria.crypto.BR
 import com.galviria.crypto.entity.CoinEntity
 
+import java.lang.ref.WeakReference
+
 /**
  * Binds each coin to the item layout (variables view and data) and follows the list's changes.
  */
@@ -21,20 +23,31 @@ class CoinListAdapter(
 
     class ViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
 
-    private val callback = object : ObservableList.OnListChangedCallback<ObservableList<CoinEntity>>() {
-        override fun onChanged(sender: ObservableList<CoinEntity>) = notifyDataSetChanged()
-        override fun onItemRangeChanged(sender: ObservableList<CoinEntity>, start: Int, count: Int) =
-            notifyItemRangeChanged(start, count)
-        override fun onItemRangeInserted(sender: ObservableList<CoinEntity>, start: Int, count: Int) =
-            notifyItemRangeInserted(start, count)
-        override fun onItemRangeMoved(sender: ObservableList<CoinEntity>, from: Int, to: Int, count: Int) =
-            notifyDataSetChanged()
-        override fun onItemRangeRemoved(sender: ObservableList<CoinEntity>, start: Int, count: Int) =
-            notifyItemRangeRemoved(start, count)
-    }
+    private val callback = ListCallback(WeakReference(this))
 
     init {
         items.addOnListChangedCallback(callback)
+    }
+
+    /**
+     * Holds the adapter weakly: the view model's list outlives a recreated screen, and a strong
+     * callback would keep the old screen alive. Once the adapter is gone, the callback removes
+     * itself at the list's next change.
+     */
+    private class ListCallback(private val adapter: WeakReference<CoinListAdapter>) :
+        ObservableList.OnListChangedCallback<ObservableList<CoinEntity>>() {
+        private fun on(sender: ObservableList<CoinEntity>, change: CoinListAdapter.() -> Unit) {
+            adapter.get()?.change() ?: sender.removeOnListChangedCallback(this)
+        }
+        override fun onChanged(sender: ObservableList<CoinEntity>) = on(sender) { notifyDataSetChanged() }
+        override fun onItemRangeChanged(sender: ObservableList<CoinEntity>, start: Int, count: Int) =
+            on(sender) { notifyItemRangeChanged(start, count) }
+        override fun onItemRangeInserted(sender: ObservableList<CoinEntity>, start: Int, count: Int) =
+            on(sender) { notifyItemRangeInserted(start, count) }
+        override fun onItemRangeMoved(sender: ObservableList<CoinEntity>, from: Int, to: Int, count: Int) =
+            on(sender) { notifyDataSetChanged() }
+        override fun onItemRangeRemoved(sender: ObservableList<CoinEntity>, start: Int, count: Int) =
+            on(sender) { notifyItemRangeRemoved(start, count) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import com.google.android.gms.ads.AdSize
+import com.galviria.crypto.CryptoConfig
 import com.galviria.crypto.R
 import com.galviria.crypto.ads.AdMobGdprHelper
 import com.galviria.crypto.ads.AdMobUtility
@@ -242,7 +243,7 @@ class CoinListFragment : BaseFragment<CoinListViewModel, FragmentCoinListBinding
      */
     private fun setupGdpr() {
         context?.let {
-            val gdpPrHelper = AdMobGdprHelper(it, "YOUR_ADMOB_PUBLISHER_ID", "https://crypto-app.example/privacy-policy.html")
+            val gdpPrHelper = AdMobGdprHelper(it, CryptoConfig.ADMOB_PUBLISHER_ID, CryptoConfig.PRIVACY_POLICY_URL)
             gdpPrHelper.requestConsent()
         }
     }
@@ -254,8 +255,8 @@ class CoinListFragment : BaseFragment<CoinListViewModel, FragmentCoinListBinding
         val context = this.context
         // The banner is created only while a context exists and the device is online; offline at
         // creation means no ad for this view.
-        if (context != null && "YOUR_ADMOB_BANNER_UNIT_ID" != "" && NetworkUtility.isOnline(context)) {
-            AdMobUtility.createAdView(context, "YOUR_ADMOB_BANNER_UNIT_ID", AdSize.BANNER, binding.containerAdmob)
+        if (context != null && CryptoConfig.ADMOB_UNIT_ID_COIN_LIST != "" && NetworkUtility.isOnline(context)) {
+            AdMobUtility.createAdView(context, CryptoConfig.ADMOB_UNIT_ID_COIN_LIST, AdSize.BANNER, binding.containerAdmob)
         }
     }
 

@@ -1,6 +1,9 @@
 package com.galviria.crypto.ui.coindetail
 
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v4.content.ContextCompat
 import android.support.v7.app.ActionBar
 import android.view.View
@@ -22,11 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.nio.file.Files
 import java.util.Date
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class CoinDetailTest {
@@ -76,12 +81,17 @@ class CoinDetailTest {
         val entries = screen.chartEntries()
         val marker = screen.fragment.binding.coinDetailChart.marker as ChartMarkerView
         val text = marker.findViewById<TextView>(R.id.chart_marker)!!
-        val lastDay = 1714867200000L // time of the last history row
-
-        marker.refreshContent(entries[4], Highlight(4f, entries[4].y, 0))
-        assertEquals("$63,850.00\n" + NumberUtility.formatDate(Date(lastDay)), text.text.toString())
-        marker.refreshContent(entries[3], Highlight(3f, entries[3].y, 0))
-        assertEquals("$63,250.00\n" + NumberUtility.formatDate(Date(lastDay - 86_400_000L)), text.text.toString())
+        // The last history row is the day 2024-05-05 (00:00 UTC); west of UTC it is the same day.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            marker.refreshContent(entries[4], Highlight(4f, entries[4].y, 0))
+            assertEquals("$63,850.00\n05.05.2024", text.text.toString())
+            marker.refreshContent(entries[3], Highlight(3f, entries[3].y, 0))
+            assertEquals("$63,250.00\n04.05.2024", text.text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
@@ -109,6 +119,25 @@ class CoinDetailTest {
         assertEquals("Bitcoin\nSymbol: btc\nPrice: $63,850.00\nChange 1h: 0.08%\nChange 24h: 0.95%\n" +
             "Change 7d: 3.60%\nRank: #1\nLast update: " + NumberUtility.formatDateTime(Date(1714910400000L)) + "\n",
             send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun pullAfterOfflineStartLoadsCoinAndChart() {
+        server = TestSupport.startServer()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = manager.activeNetworkInfo
+        val connectivity = shadowOf(manager)
+        connectivity.setActiveNetworkInfo(null)
+        val screen = DetailScreen.launch("bitcoin", "btc", "Bitcoin")
+        TestSupport.idle()
+        assertTrue(screen.activity.findViewById<View>(R.id.container_offline_swipeable)!!.isShown)
+
+        connectivity.setActiveNetworkInfo(network)
+        val swipe = screen.activity.findViewById<SwipeRefreshLayout>(R.id.container_offline_swipeable)!!
+        val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (field.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        screen.waitForChart()
+        assertEquals(View.VISIBLE, screen.fragment.binding.coinDetailChart.visibility)
     }
 
     @Test

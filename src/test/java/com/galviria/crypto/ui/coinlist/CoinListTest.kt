@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.soldevia.graphics.drawable.PlaceholderDrawable
+import java.lang.ref.WeakReference
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
@@ -97,6 +99,21 @@ class CoinListTest {
     }
 
     @Test
+    fun recreatedListLetsTheOldScreenGo() {
+        val server = TestSupport.startServer()
+        try {
+            val controller = Robolectric.buildActivity(CoinListActivity::class.java).setup()
+            val old = WeakReference(loaded(controller.get()))
+            controller.recreate()
+            assertEquals(4, names(loaded(controller.get())).size)
+            for (i in 0 until 50) { if (old.get() == null) break; System.gc(); Thread.sleep(20) }
+            assertNull(old.get())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
     fun pullToRefreshReloadsWithSpinner() {
         val data = tmp.newFile("coins.json").apply { writeText(TestSupport.SAMPLE.readText()) }
         val server = TestSupport.startServer(data)
@@ -141,18 +158,24 @@ class CoinListTest {
             server.stop()
         }
 
+        var answer = 500 to "{\"error\":\"boom\"}"
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         http.createContext("/") { ex ->
-            val body = "{\"error\":\"boom\"}".toByteArray()
-            ex.sendResponseHeaders(500, body.size.toLong())
+            val body = answer.second.toByteArray()
+            ex.sendResponseHeaders(answer.first, body.size.toLong())
             ex.responseBody.use { it.write(body) }
         }
         http.start()
         try {
             System.setProperty("crypto.api.server", "http://localhost:${http.address.port}")
-            launch()
-            TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() != null }
-            assertEquals("boom", ShadowToast.getTextOfLatestToast())
+            val toast = { ShadowToast.reset(); launch(); TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() != null }; ShadowToast.getTextOfLatestToast() }
+            assertEquals("boom", toast())
+            // A rate limit's body names no error: the generic text, not an empty toast.
+            answer = 429 to "{\"status\":{\"error_code\":429,\"error_message\":\"Rate limit\"}}"
+            assertEquals(context.getString(R.string.global_network_fail), toast())
+            // A page that is not JSON (a hotspot's sign-in page): the parse failure text.
+            answer = 200 to "<html>Sign in</html>"
+            assertEquals(context.getString(R.string.global_network_parse_fail), toast())
         } finally {
             http.stop(0)
         }
