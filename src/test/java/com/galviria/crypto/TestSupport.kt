@@ -1,6 +1,7 @@
 package com.galviria.crypto
 
 import android.os.Looper
+import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +33,12 @@ object TestSupport {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** What a pull on the container does: its refresh listener runs. */
+    fun pull(swipe: SwipeRefreshLayout) {
+        val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (field.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
 
     /** The rows the list shows: name, price text, change text. */
     fun rows(recycler: RecyclerView): List<List<String>> {

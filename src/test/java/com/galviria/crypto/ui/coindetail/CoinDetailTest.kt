@@ -3,7 +3,6 @@ package com.galviria.crypto.ui.coindetail
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v4.content.ContextCompat
 import android.support.v7.app.ActionBar
 import android.view.View
@@ -133,9 +132,7 @@ class CoinDetailTest {
         assertTrue(screen.activity.findViewById<View>(R.id.container_offline_swipeable)!!.isShown)
 
         connectivity.setActiveNetworkInfo(network)
-        val swipe = screen.activity.findViewById<SwipeRefreshLayout>(R.id.container_offline_swipeable)!!
-        val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (field.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        TestSupport.pull(screen.activity.findViewById(R.id.container_offline_swipeable)!!)
         screen.waitForChart()
         assertEquals(View.VISIBLE, screen.fragment.binding.coinDetailChart.visibility)
     }

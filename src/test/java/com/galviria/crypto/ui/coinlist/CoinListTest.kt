@@ -123,7 +123,7 @@ class CoinListTest {
             json.getAsJsonArray("coins").remove(0) // Litecoin
             data.writeText(json.toString())
             val swipe = a.find<SwipeRefreshLayout>(R.id.container_content_swipeable)
-            pull(swipe)
+            TestSupport.pull(swipe)
             assertTrue(swipe.isRefreshing)
             TestSupport.waitUntil { !swipe.isRefreshing }
             assertEquals(listOf("Bitcoin", "Ethereum", "Dogecoin"), names(a))
@@ -141,7 +141,7 @@ class CoinListTest {
         assertFalse(shown(a, R.id.coin_list_recycler) || shown(a, R.id.fab))
         val swipe = a.find<SwipeRefreshLayout>(R.id.container_offline_swipeable)
         swipe.isRefreshing = true
-        pull(swipe)
+        TestSupport.pull(swipe)
         TestSupport.idle()
         assertFalse(swipe.isRefreshing)
         assertEquals(context.getString(R.string.global_network_offline), ShadowToast.getTextOfLatestToast())
@@ -185,11 +185,5 @@ class CoinListTest {
         launch()
         TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(context.getString(R.string.global_network_fail), ShadowToast.getTextOfLatestToast())
-    }
-
-    /** What a pull on the container does: its refresh listener runs. */
-    private fun pull(swipe: SwipeRefreshLayout) {
-        val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (field.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 }
