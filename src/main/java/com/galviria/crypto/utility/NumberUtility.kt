@@ -11,8 +11,8 @@ import java.util.TimeZone
 
 /**
  * Number and date formatting for the screens and the share text. Numbers use Locale.US symbols
- * (grouping "," and decimal point "."), rounding half up. A date and time uses the default time zone;
- * a calendar day (history rows and genesis dates, which the APIs give as UTC days) uses UTC.
+ * (grouping "," and decimal point "."), rounding half up. A date and time uses the default time
+ * zone; a calendar day (history rows and genesis dates, which the APIs give as UTC days) uses UTC.
  */
 object NumberUtility {
 

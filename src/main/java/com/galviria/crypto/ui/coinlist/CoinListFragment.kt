@@ -115,7 +115,7 @@ class CoinListFragment : BaseFragment<CoinListViewModel, FragmentCoinListBinding
             }
             R.id.menu_coin_list_about -> showAboutDialog()
             R.id.menu_coin_list_privacy_policy -> context?.let {
-                IntentUtility.startWebActivity(it, "https://crypto-app.example/privacy-policy.html")
+                IntentUtility.startWebActivity(it, CryptoConfig.PRIVACY_POLICY_URL)
             }
             else -> return super.onOptionsItemSelected(item)
         }
