@@ -1,6 +1,8 @@
 package com.galviria.crypto.rest
 
+import com.galviria.crypto.CryptoConfig
+
 /**
  * Single shared client. The base URL ends in a slash so Retrofit can resolve relative endpoints.
  */
-object CryptoCompareRetrofitClient : RetrofitClient("https://min-api.cryptocompare.com/")
+object CryptoCompareRetrofitClient : RetrofitClient(CryptoConfig.CRYPTOCOMPARE_BASE_URL)

@@ -11,9 +11,9 @@ class IntDeserializer : JsonDeserializer<Int> {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Int {
         return try {
             // A null element gives 0. On ClassCastException the string form is parsed instead.
-            return json?.asInt ?: 0
+            json?.asInt ?: 0
         } catch (e: ClassCastException) {
-            return json?.asString?.toInt() ?: 0
+            json?.asString?.toInt() ?: 0
         }
     }
 }

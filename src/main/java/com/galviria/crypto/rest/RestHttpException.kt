@@ -2,8 +2,6 @@ package com.galviria.crypto.rest
 
 import com.galviria.crypto.entity.ErrorEntity
 
-import java.lang.annotation.Annotation
-
 import okhttp3.ResponseBody
 
 import org.soldevia.rest.HttpException
