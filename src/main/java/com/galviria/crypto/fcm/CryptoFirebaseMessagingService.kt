@@ -39,9 +39,9 @@ class CryptoFirebaseMessagingService : FirebaseMessagingService() {
             Logcat.d("sound = ${notification.sound}")
 
             // Create visible notification in the notification area
-            var title: String = remoteMessage.notification?.title ?: getString(R.string.app_name)
-            var body: String = remoteMessage.notification?.body ?: ""
-            var sound: String? = remoteMessage.notification?.sound
+            val title = notification.title ?: getString(R.string.app_name)
+            val body = notification.body ?: ""
+            val sound = notification.sound
             sendNotification(title, body, sound)
         }
     }

@@ -53,7 +53,7 @@ class CoinDetailFragment: BaseFragment<CoinDetailViewModel, FragmentCoinDetailBi
         setupAdMob()
         setupAdMobInterstitial()
         // Called here because the binding and its swipeable containers exist by now.
-        setupSwipeRefreshLayout() {
+        setupSwipeRefreshLayout {
             viewModel.refreshData()
         }
         // Restores the spinner state after the view is recreated, since the view model outlives

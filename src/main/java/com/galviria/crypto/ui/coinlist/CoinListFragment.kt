@@ -243,8 +243,8 @@ class CoinListFragment : BaseFragment<CoinListViewModel, FragmentCoinListBinding
      */
     private fun setupGdpr() {
         context?.let {
-            val gdpPrHelper = AdMobGdprHelper(it, CryptoConfig.ADMOB_PUBLISHER_ID, CryptoConfig.PRIVACY_POLICY_URL)
-            gdpPrHelper.requestConsent()
+            val gdprHelper = AdMobGdprHelper(it, CryptoConfig.ADMOB_PUBLISHER_ID, CryptoConfig.PRIVACY_POLICY_URL)
+            gdprHelper.requestConsent()
         }
     }
 
@@ -267,7 +267,7 @@ class CoinListFragment : BaseFragment<CoinListViewModel, FragmentCoinListBinding
     private fun setStatusBarColor(@ColorRes colorRes: Int) {
         // Window.statusBarColor exists only from API 21, so older devices keep their default
         // status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             context?.let {
                 activity?.window?.let { window ->
                     window.statusBarColor = ContextCompat.getColor(it, colorRes)
