@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galviria.crypto.BR;
 import com.galviria.crypto.R;
 import com.galviria.crypto.entity.CoinEntity;
 import com.galviria.crypto.entity.MarketDataEntity;
@@ -107,11 +108,10 @@ public class FragmentCoinDetailAppbarBindingImpl extends FragmentCoinDetailAppba
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 = view, 3 = viewModel
-        if (1 == variableId) {
+        if (BR.view == variableId) {
             setView((CoinDetailView) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((CoinDetailViewModel) variable);
         }
         else {
@@ -134,7 +134,7 @@ public class FragmentCoinDetailAppbarBindingImpl extends FragmentCoinDetailAppba
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -151,9 +151,9 @@ public class FragmentCoinDetailAppbarBindingImpl extends FragmentCoinDetailAppba
         return false;
     }
     private boolean onChangeViewModelCurrency(ObservableField<String> ViewModelCurrency, int fieldId) {
-        // fieldId 0 means the whole observable changed. Notifications for other property ids are
+        // BR._all means the whole observable changed. Notifications for other property ids are
         // ignored and trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -162,7 +162,7 @@ public class FragmentCoinDetailAppbarBindingImpl extends FragmentCoinDetailAppba
         return false;
     }
     private boolean onChangeViewModelCoin(ObservableField<CoinEntity> ViewModelCoin, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -171,7 +171,7 @@ public class FragmentCoinDetailAppbarBindingImpl extends FragmentCoinDetailAppba
         return false;
     }
     private boolean onChangeViewModel(CoinDetailViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -190,26 +190,26 @@ public class FragmentCoinDetailAppbarBindingImpl extends FragmentCoinDetailAppba
             mDirtyFlags = 0;
         }
         CoinDetailViewModel viewModel = mViewModel;
-        double prevValue = 0.0;
-        ObservableField<String> fiatSymbol = null;
-        String fiatSymbolGet = null;
-        MarketDataEntity coinMarketData1 = null;
-        String formattedPriceCurrency = null;
-        double prevValue1 = 0.0;
-        double prevValue2 = 0.0;
+        double priceChange7dUnboxed = 0.0;
+        ObservableField<String> viewModelCurrency = null;
+        String viewModelCurrencyGet = null;
+        MarketDataEntity marketData = null;
+        String formattedPrice = null;
+        double priceChange24hUnboxed = 0.0;
+        double priceChange1hUnboxed = 0.0;
         ObservableField<CoinEntity> viewModelCoin = null;
         CoinEntity viewModelCoinGet = null;
         String viewModelCoinGetSymbol = null;
         String viewModelCoinGetName = null;
         String priceText = null;
-        Map<String, Double> coinMarketData = null;
-        Map<String, Double> coinMarketData2 = null;
-        Map<String, Double> coinMarketData3 = null;
-        Map<String, Double> coinMarketDataGetPriceChange1h = null;
-        Double coinMarketDataPriceChange7dGet = null;
-        Double coinMarketData2Get = null;
-        Double coinMarketData3Get = null;
-        Double coinMarketDataGetPriceChange1hGet = null;
+        Map<String, Double> priceChange7d = null;
+        Map<String, Double> currentPrice = null;
+        Map<String, Double> priceChange24h = null;
+        Map<String, Double> priceChange1h = null;
+        Double priceChange7dValue = null;
+        Double currentPriceValue = null;
+        Double priceChange24hValue = null;
+        Double priceChange1hValue = null;
 
         // 0x17 = 0x10|0x4|0x2|0x1, so any change to currency, coin or view model recomputes the
         // price and percent values.
@@ -218,18 +218,18 @@ public class FragmentCoinDetailAppbarBindingImpl extends FragmentCoinDetailAppba
 
                 if (viewModel != null) {
                     // read viewModel.currency
-                    fiatSymbol = viewModel.getCurrency();
+                    viewModelCurrency = viewModel.getCurrency();
                     // read viewModel.coin
                     viewModelCoin = viewModel.getCoin();
                 }
                 // Registering before reading means later changes to currency or coin mark this
                 // binding dirty. A null value clears the slot's old listener.
-                updateRegistration(0, fiatSymbol);
+                updateRegistration(0, viewModelCurrency);
                 updateRegistration(1, viewModelCoin);
 
-                if (fiatSymbol != null) {
+                if (viewModelCurrency != null) {
                     // read viewModel.currency.get()
-                    fiatSymbolGet = fiatSymbol.get();
+                    viewModelCurrencyGet = viewModelCurrency.get();
                 }
                 if (viewModelCoin != null) {
                     // read viewModel.coin.get()
@@ -242,17 +242,17 @@ public class FragmentCoinDetailAppbarBindingImpl extends FragmentCoinDetailAppba
                     viewModelCoinGetSymbol = viewModelCoinGet.getSymbol();
 
                     // read viewModel.coin.get().getMarketData()
-                    coinMarketData1 = viewModelCoinGet.getMarketData();
+                    marketData = viewModelCoinGet.getMarketData();
 
-                    if (coinMarketData1 != null) {
+                    if (marketData != null) {
                         // read viewModel.coin.get().getMarketData().getPriceChange7d()
-                        coinMarketData = coinMarketData1.getPriceChange7d();
+                        priceChange7d = marketData.getPriceChange7d();
                         // read viewModel.coin.get().getMarketData().getCurrentPrice()
-                        coinMarketData2 = coinMarketData1.getCurrentPrice();
+                        currentPrice = marketData.getCurrentPrice();
                         // read viewModel.coin.get().getMarketData().getPriceChange24h()
-                        coinMarketData3 = coinMarketData1.getPriceChange24h();
+                        priceChange24h = marketData.getPriceChange24h();
                         // read viewModel.coin.get().getMarketData().getPriceChange1h()
-                        coinMarketDataGetPriceChange1h = coinMarketData1.getPriceChange1h();
+                        priceChange1h = marketData.getPriceChange1h();
                     }
                 }
 
@@ -260,33 +260,33 @@ public class FragmentCoinDetailAppbarBindingImpl extends FragmentCoinDetailAppba
 
                 // Each map is keyed by the currency string. A missing map or missing entry leaves
                 // the value null.
-                if (coinMarketData != null) {
+                if (priceChange7d != null) {
                     // read viewModel.coin.get().getMarketData().getPriceChange7d().get(viewModel.currency.get())
-                    coinMarketDataPriceChange7dGet = coinMarketData.get(fiatSymbolGet);
+                    priceChange7dValue = priceChange7d.get(viewModelCurrencyGet);
                 }
-                if (coinMarketData2 != null) {
+                if (currentPrice != null) {
                     // read viewModel.coin.get().getMarketData().getCurrentPrice().get(viewModel.currency.get())
-                    coinMarketData2Get = coinMarketData2.get(fiatSymbolGet);
+                    currentPriceValue = currentPrice.get(viewModelCurrencyGet);
                 }
-                if (coinMarketData3 != null) {
+                if (priceChange24h != null) {
                     // read viewModel.coin.get().getMarketData().getPriceChange24h().get(viewModel.currency.get())
-                    coinMarketData3Get = coinMarketData3.get(fiatSymbolGet);
+                    priceChange24hValue = priceChange24h.get(viewModelCurrencyGet);
                 }
-                if (coinMarketDataGetPriceChange1h != null) {
+                if (priceChange1h != null) {
                     // read viewModel.coin.get().getMarketData().getPriceChange1h().get(viewModel.currency.get())
-                    coinMarketDataGetPriceChange1hGet = coinMarketDataGetPriceChange1h.get(fiatSymbolGet);
+                    priceChange1hValue = priceChange1h.get(viewModelCurrencyGet);
                 }
 
         // read safeUnbox(viewModel.coin.get().getMarketData().getPriceChange7d().get(viewModel.currency.get()))
-        prevValue = ViewDataBinding.safeUnbox(coinMarketDataPriceChange7dGet);
+        priceChange7dUnboxed = ViewDataBinding.safeUnbox(priceChange7dValue);
         // read NumberUtility.formatPrice(viewModel.coin.get().getMarketData().getCurrentPrice().get(viewModel.currency.get()))
-        formattedPriceCurrency = NumberUtility.formatPrice(coinMarketData2Get);
+        formattedPrice = NumberUtility.formatPrice(currentPriceValue);
         // read safeUnbox(viewModel.coin.get().getMarketData().getPriceChange24h().get(viewModel.currency.get()))
-        prevValue1 = ViewDataBinding.safeUnbox(coinMarketData3Get);
+        priceChange24hUnboxed = ViewDataBinding.safeUnbox(priceChange24hValue);
         // read safeUnbox(viewModel.coin.get().getMarketData().getPriceChange1h().get(viewModel.currency.get()))
-        prevValue2 = ViewDataBinding.safeUnbox(coinMarketDataGetPriceChange1hGet);
+        priceChange1hUnboxed = ViewDataBinding.safeUnbox(priceChange1hValue);
         // read mboundView2.getResources().getString(R.string.coin_detail_price, NumberUtility.formatPrice(viewModel.coin.get().getMarketData().getCurrentPrice().get(viewModel.currency.get())))
-        priceText = mboundView2.getResources().getString(R.string.coin_detail_price, formattedPriceCurrency);
+        priceText = mboundView2.getResources().getString(R.string.coin_detail_price, formattedPrice);
         }
         // 0x16 leaves out the currency bit 0x1. The icon depends only on the coin's symbol and
         // name, so a currency switch does not redraw it.
@@ -295,9 +295,9 @@ public class FragmentCoinDetailAppbarBindingImpl extends FragmentCoinDetailAppba
         }
         if ((dirtyFlags & 0x17L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, priceText);
-            BindingUtility.setPercentChange(this.mboundView3, prevValue2, mboundView3.getResources().getString(R.string.coin_detail_price_change_1h), true);
-            BindingUtility.setPercentChange(this.mboundView4, prevValue1, mboundView4.getResources().getString(R.string.coin_detail_price_change_24h), true);
-            BindingUtility.setPercentChange(this.mboundView5, prevValue, mboundView5.getResources().getString(R.string.coin_detail_price_change_7d), true);
+            BindingUtility.setPercentChange(this.mboundView3, priceChange1hUnboxed, mboundView3.getResources().getString(R.string.coin_detail_price_change_1h), true);
+            BindingUtility.setPercentChange(this.mboundView4, priceChange24hUnboxed, mboundView4.getResources().getString(R.string.coin_detail_price_change_24h), true);
+            BindingUtility.setPercentChange(this.mboundView5, priceChange7dUnboxed, mboundView5.getResources().getString(R.string.coin_detail_price_change_7d), true);
         }
     }
 }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.galviria.crypto.BR;
 import com.galviria.crypto.R;
 import com.galviria.crypto.entity.HistoryEntity;
 import com.galviria.crypto.ui.coindetail.CoinDetailView;
@@ -110,11 +111,10 @@ public class FragmentCoinDetailBindingImpl extends FragmentCoinDetailBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 = view, 3 = viewModel
-        if (1 == variableId) {
+        if (BR.view == variableId) {
             setView((CoinDetailView) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((CoinDetailViewModel) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class FragmentCoinDetailBindingImpl extends FragmentCoinDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.view);
         super.requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class FragmentCoinDetailBindingImpl extends FragmentCoinDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -169,7 +169,7 @@ public class FragmentCoinDetailBindingImpl extends FragmentCoinDetailBinding  {
         return false;
     }
     private boolean onChangeViewModelState(ObservableField<Integer> ViewModelState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -178,7 +178,7 @@ public class FragmentCoinDetailBindingImpl extends FragmentCoinDetailBinding  {
         return false;
     }
     private boolean onChangeCoinDetailAppbar(FragmentCoinDetailAppbarBinding CoinDetailAppbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Bits 0x2 and 0x8 are never tested in executeBindings and only make
                     // hasPendingBindings true. The included bindings run on every pass anyway.
@@ -189,7 +189,7 @@ public class FragmentCoinDetailBindingImpl extends FragmentCoinDetailBinding  {
         return false;
     }
     private boolean onChangeViewModelHistory(ObservableList<HistoryEntity> ViewModelHistory, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -198,7 +198,7 @@ public class FragmentCoinDetailBindingImpl extends FragmentCoinDetailBinding  {
         return false;
     }
     private boolean onChangeCoinDetailFundaments(FragmentCoinDetailFundamentsBinding CoinDetailFundaments, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -207,7 +207,7 @@ public class FragmentCoinDetailBindingImpl extends FragmentCoinDetailBinding  {
         return false;
     }
     private boolean onChangeViewModel(CoinDetailViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

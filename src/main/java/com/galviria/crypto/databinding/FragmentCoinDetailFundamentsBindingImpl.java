@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.galviria.crypto.BR;
 import com.galviria.crypto.R;
 import com.galviria.crypto.entity.CoinEntity;
 import com.galviria.crypto.entity.MarketDataEntity;
@@ -154,12 +155,12 @@ public class FragmentCoinDetailFundamentsBindingImpl extends FragmentCoinDetailF
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Ids 1 and 3 route to setView and setViewModel. Any other id returns false, telling the
+    // BR.view and BR.viewModel route to setView and setViewModel. Any other id returns false, telling the
     // caller this layout has no such variable.
-    if (1 == variableId) {
+    if (BR.view == variableId) {
       setView((com.galviria.crypto.ui.coindetail.CoinDetailView) variable);
     }
-    else if (3 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((com.galviria.crypto.ui.coindetail.CoinDetailViewModel) variable);
     }
     else {
@@ -182,8 +183,7 @@ public class FragmentCoinDetailFundamentsBindingImpl extends FragmentCoinDetailF
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    // 3 is the same id that setVariable maps to this setter.
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -201,12 +201,12 @@ public class FragmentCoinDetailFundamentsBindingImpl extends FragmentCoinDetailF
     return false;
   }
   /**
-   * Only fieldId 0 sets the currency bit. Any other property change is reported as unhandled and
+   * Only BR._all sets the currency bit. Any other property change is reported as unhandled and
    * causes no rebind.
    */
   private boolean onChangeViewModelCurrency(ObservableField<String> ViewModelCurrency, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }
@@ -220,7 +220,7 @@ public class FragmentCoinDetailFundamentsBindingImpl extends FragmentCoinDetailF
    */
   private boolean onChangeViewModelCoin(ObservableField<CoinEntity> ViewModelCoin, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x2L;
         }
@@ -231,7 +231,7 @@ public class FragmentCoinDetailFundamentsBindingImpl extends FragmentCoinDetailF
   }
   private boolean onChangeViewModel(com.galviria.crypto.ui.coindetail.CoinDetailViewModel ViewModel, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x4L;
         }

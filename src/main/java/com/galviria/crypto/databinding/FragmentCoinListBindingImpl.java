@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.galviria.crypto.BR;
 import com.galviria.crypto.R;
 
 /**
@@ -84,10 +85,10 @@ public class FragmentCoinListBindingImpl extends FragmentCoinListBinding impleme
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.view == variableId) {
             setView((com.galviria.crypto.ui.coinlist.CoinListView) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.galviria.crypto.ui.coinlist.CoinListViewModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class FragmentCoinListBindingImpl extends FragmentCoinListBinding impleme
             // updates nothing. The click handler reads mView at the moment of the click.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.view);
         super.requestRebind();
     }
     @Override
@@ -116,7 +117,7 @@ public class FragmentCoinListBindingImpl extends FragmentCoinListBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -133,7 +134,7 @@ public class FragmentCoinListBindingImpl extends FragmentCoinListBinding impleme
         return false;
     }
     private boolean onChangeViewModelState(android.databinding.ObservableField<java.lang.Integer> ViewModelState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -142,9 +143,9 @@ public class FragmentCoinListBindingImpl extends FragmentCoinListBinding impleme
         return false;
     }
     private boolean onChangeViewModel(com.galviria.crypto.ui.coinlist.CoinListViewModel ViewModel, int fieldId) {
-        // Only fieldId 0 marks the model dirty. Notifications with any other field id return false
+        // Only BR._all marks the model dirty. Notifications with any other field id return false
         // and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.galviria.crypto.BR;
 import com.galviria.crypto.R;
 
 /**
@@ -81,10 +82,10 @@ public class FragmentCoinListItemBindingImpl extends FragmentCoinListItemBinding
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.view == variableId) {
             setView((com.galviria.crypto.ui.coinlist.CoinListView) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.data == variableId) {
             setData((com.galviria.crypto.entity.CoinEntity) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class FragmentCoinListItemBindingImpl extends FragmentCoinListItemBinding
             // nothing. The click handler reads mView at the moment of the click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.view);
         super.requestRebind();
     }
     @Override
@@ -110,7 +111,7 @@ public class FragmentCoinListItemBindingImpl extends FragmentCoinListItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -128,7 +129,8 @@ public class FragmentCoinListItemBindingImpl extends FragmentCoinListItemBinding
         }
         com.galviria.crypto.ui.coinlist.CoinListView view = mView;
         com.galviria.crypto.entity.CoinEntity data = mData;
-        java.lang.String mboundView3AndroidStringCoinListItemPriceDataSymbolNumberUtilityFormatPriceDataCurrentPrice = null;
+        java.lang.String formattedPrice = null;
+        java.lang.String priceText = null;
         java.lang.String dataName = null;
         double dataGetPriceChange24h = 0;
         java.lang.String dataSymbol = null;
@@ -154,11 +156,11 @@ public class FragmentCoinListItemBindingImpl extends FragmentCoinListItemBinding
 
 
                 // read com.galviria.crypto.utility.NumberUtility.formatPrice(data.getCurrentPrice())
-                mboundView3AndroidStringCoinListItemPriceDataSymbolNumberUtilityFormatPriceDataCurrentPrice = com.galviria.crypto.utility.NumberUtility.formatPrice(dataGetCurrentPrice);
+                formattedPrice = com.galviria.crypto.utility.NumberUtility.formatPrice(dataGetCurrentPrice);
 
 
                 // read @string/coin_list_item_price
-                mboundView3AndroidStringCoinListItemPriceDataSymbolNumberUtilityFormatPriceDataCurrentPrice = mboundView3.getResources().getString(R.string.coin_list_item_price, dataSymbol, mboundView3AndroidStringCoinListItemPriceDataSymbolNumberUtilityFormatPriceDataCurrentPrice);
+                priceText = mboundView3.getResources().getString(R.string.coin_list_item_price, dataSymbol, formattedPrice);
         }
         // The click listener is set only on a full rebind. It reads mView and mData at click time,
         // so later setter calls need no rebinding here.
@@ -170,7 +172,7 @@ public class FragmentCoinListItemBindingImpl extends FragmentCoinListItemBinding
 
             com.galviria.crypto.utility.BindingUtility.setCoinIcon(this.mboundView1, dataSymbol, dataName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dataName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mboundView3AndroidStringCoinListItemPriceDataSymbolNumberUtilityFormatPriceDataCurrentPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, priceText);
             com.galviria.crypto.utility.BindingUtility.setPercentChange(this.mboundView4, dataGetPriceChange24h);
         }
     }
